@@ -143,12 +143,12 @@ public class uc implements IChannelSdk {
     }
 
     /**
-     * Written by userLogin and by onInitSucc. A login requested before init is remembered and
-     * replayed once init succeeds.
+     * Written by userLogin and by onInitSucc, both under this object's lock. A login requested
+     * before init is remembered and replayed once init succeeds.
      */
     boolean isAppInited = false;
     boolean isAppLoginCalled = false;
-    public void userLogin() {
+    public synchronized void userLogin() {
         Log.d(TAG, "login calling...");
         if (!isAppInited) {
             isAppLoginCalled = true;
@@ -280,9 +280,11 @@ public class uc implements IChannelSdk {
         @Subscribe(event = 1)
         private void onInitSucc() {
             Log.d(TAG, "初始化成功");
-            isAppInited = true;
-            if (isAppLoginCalled) {
-                userLogin();
+            synchronized (uc.this) {
+                isAppInited = true;
+                if (isAppLoginCalled) {
+                    userLogin();
+                }
             }
         }
 
