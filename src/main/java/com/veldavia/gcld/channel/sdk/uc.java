@@ -11,7 +11,6 @@ import cn.uc.gamesdk.exception.AliLackActivityException;
 import cn.uc.gamesdk.exception.AliNotInitException;
 import cn.uc.gamesdk.open.GameParamInfo;
 import cn.uc.gamesdk.open.OrderInfo;
-import cn.uc.gamesdk.open.PaymentInfo;
 import cn.uc.gamesdk.open.UCLogLevel;
 import cn.uc.gamesdk.open.UCOrientation;
 import cn.uc.gamesdk.param.SDKParams;
@@ -210,8 +209,6 @@ public class uc implements IChannelSdk {
         Log.e(TAG,"ccccc " + playerName);
         Log.e(TAG,"ddddd " + myServerId);
         Log.e(TAG,"eeeee " + args);
-
-        new PaymentInfo();
 
         try {
             JSONObject jso = new JSONObject(args);
