@@ -25,8 +25,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The app's jobs, each through gcld as Android starts it and ChannelManager as gcld sets it up.
- * The native side's messages are read from what the cocos2dlua stand-in logs.
+ * What the app does, through gcld as Android starts it and ChannelManager as gcld sets it up. The
+ * native side's messages are read from what the cocos2dlua stand-in logs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GcldTest {
